@@ -1,0 +1,10 @@
+package com.elreno.commodity.busi.bo;
+
+import lombok.Data;
+
+@Data
+public class SkuConversionRspBO {
+	private Long skuId;
+	private Long supplierId;
+	private Integer isShowSpec;
+}
