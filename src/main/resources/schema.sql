@@ -23,3 +23,10 @@ create table if not exists supplier_agreement_sku (
   sku_id bigint,
   markup_rate decimal(10, 2)
 );
+
+create table if not exists ext_sku_conversion (
+  conversion_id bigint auto_increment primary key,
+  sku_id bigint,
+  supplier_id bigint,
+  is_show_spec int
+);
