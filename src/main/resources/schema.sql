@@ -30,3 +30,31 @@ create table if not exists ext_sku_conversion (
   supplier_id bigint,
   is_show_spec int
 );
+
+create table if not exists supplier_agreement (
+  agreement_id bigint primary key,
+  supplier_id bigint,
+  unit_account_id bigint,
+  unit_account_name varchar(128),
+  vendor_department_id bigint,
+  vendor_department_name varchar(128)
+);
+
+create table if not exists sku_on_shelve_appr_task (
+  task_id varchar(64) primary key,
+  sku_id bigint,
+  agreement_id bigint,
+  user_id varchar(64)
+);
+
+create table if not exists catalog_commodity_type (
+  catalog_id bigint,
+  commodity_type_id bigint
+);
+
+create table if not exists commodity_guide_catalog (
+  guide_catalog_id bigint primary key,
+  catalog_name varchar(128),
+  upper_catalog_id bigint,
+  catalog_level int
+);
