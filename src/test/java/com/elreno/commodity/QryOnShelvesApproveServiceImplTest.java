@@ -67,8 +67,9 @@ public class QryOnShelvesApproveServiceImplTest {
 	public void filtersAndRequiredParameters() {
 		QryOnShelvesApproveReqBO byCatalog = reqBO(42L, 10);
 		byCatalog.setCatalogId(301L);
-		assertEquals("T2", service.qryOnShelvesApprove(byCatalog).getRows().get(0).getTaskId());
-		assertEquals(1, service.qryOnShelvesApprove(byCatalog).getRows().size());
+		List<QryOnShelvesApproveRspBO> catalogRows = service.qryOnShelvesApprove(byCatalog).getRows();
+		assertEquals(1, catalogRows.size());
+		assertEquals("T2", catalogRows.get(0).getTaskId());
 		QryOnShelvesApproveReqBO byBrand = reqBO(42L, 10);
 		byBrand.setBrandName("Bolt Co");
 		assertEquals(1, service.qryOnShelvesApprove(byBrand).getRecordsTotal());
