@@ -88,5 +88,8 @@ public class QryOnShelvesApproveServiceImplTest {
 		RspPageBO<QryOnShelvesApproveRspBO> noTasks = service.qryOnShelvesApprove(reqBO(99L, 10));
 		assertEquals(0, noTasks.getRecordsTotal());
 		assertNull(noTasks.getRows());
+		QryOnShelvesApproveReqBO unknownAgreement = reqBO(42L, 10);
+		unknownAgreement.setAgreementId(77L);
+		assertEquals(0, service.qryOnShelvesApprove(unknownAgreement).getRecordsTotal());
 	}
 }

@@ -53,7 +53,7 @@ public class QryExtSkuIdIsExistServiceImpl implements QryExtSkuIdIsExistService 
 			}else{
 				logger.error("入参商品编码不能为空");
 				qryExtSkuIdRspBO.setRespDesc("失败");
-				qryExtSkuIdRspBO.setRespCode("入参商品编码不能为空");
+				qryExtSkuIdRspBO.setRespCode("8888");
 				return qryExtSkuIdRspBO;
 			}
 			logger.debug("Skus"+Skus.toString());

@@ -141,8 +141,8 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 			/*---------------协议获取供应商ID start-----------*/
 			SupplierAgreement supplierAgreement = agreementMapper.selectByOrgId(qryOnShelvesApproveReqBO.getAgreementId());
 			// The supplier id comes from the agreement, not from the request. It narrows both the
-			// SKU query and the conversion lookup.
-			Long supplierId =  supplierAgreement.getSupplierId();
+			// SKU query and the conversion lookup; with no agreement found it stays null and no SKU matches.
+			Long supplierId =  supplierAgreement == null ? null : supplierAgreement.getSupplierId();
 			/*---------------协议获取供应商ID end------------*/
 			
 			/*---------------查询工作流 start-----------*/
