@@ -43,22 +43,22 @@ public class QryExtSkuIdIsExistServiceImpl implements QryExtSkuIdIsExistService 
 		QryExtSkuIdRspBO qryExtSkuIdRspBO=new QryExtSkuIdRspBO();
 		Map<String,QrySkuInfoRspBO> map=new HashMap();
 		List<Long> skuIds =new ArrayList<Long>();
-		List<Sku> Skus =new ArrayList<Sku>();
+		List<Sku> skus =new ArrayList<Sku>();
 		try {
 			// When both lists are given, the external SKU codes win and the skuIds are ignored.
 			if (qryExtSkuIdReqBO.getExtSkuIds()!=null&&qryExtSkuIdReqBO.getExtSkuIds().size()>0){
-				Skus = skuMapper.selectByExtSkuId(qryExtSkuIdReqBO);
+				skus = skuMapper.selectByExtSkuId(qryExtSkuIdReqBO);
 			}else if(qryExtSkuIdReqBO.getSkuIds()!=null&&qryExtSkuIdReqBO.getSkuIds().size()>0){
-				Skus = skuMapper.selectBySkuId(qryExtSkuIdReqBO);
+				skus = skuMapper.selectBySkuId(qryExtSkuIdReqBO);
 			}else{
 				logger.error("入参商品编码不能为空");
 				qryExtSkuIdRspBO.setRespDesc("失败");
 				qryExtSkuIdRspBO.setRespCode("8888");
 				return qryExtSkuIdRspBO;
 			}
-			logger.debug("Skus"+Skus.toString());
-			if (Skus!=null&&Skus.size()>0){
-				for(Sku sku:Skus){
+			logger.debug("Skus"+skus.toString());
+			if (skus!=null&&skus.size()>0){
+				for(Sku sku:skus){
 					QrySkuInfoRspBO qrySkuInfoRspBO= new QrySkuInfoRspBO();
 					BeanUtils.copyProperties(sku, qrySkuInfoRspBO);
 					skuIds.add(sku.getSkuId());

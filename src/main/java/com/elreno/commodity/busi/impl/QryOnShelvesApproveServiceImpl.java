@@ -182,7 +182,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 				
 				/*----------分页查询sku,或者是条件为空返回空值start------------*/
 				List<QryOnShelvesApproveRspVO> qryOnShelvesApproveRspVOs = new ArrayList<>();
-				List<QryOnShelvesApproveRspBO> qryOnShelvesApproveRspBO = new ArrayList<>();
+				List<QryOnShelvesApproveRspBO> qryOnShelvesApproveRspBOs = new ArrayList<>();
 				if( skuList != null && skuList.size() > 0){
 					//处理反斜杠
 					String skuName = qryOnShelvesApproveReqBO.getSkuName();
@@ -213,12 +213,12 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 					logger.info("封装响应数据时间Start："+new Date().getTime());
 					// This must come after the task ids are set, because the response objects copy
 					// taskId from each row.
-					qryOnShelvesApproveRspBO = resolveRsp(qryOnShelvesApproveRspVOs,supplierId);
+					qryOnShelvesApproveRspBOs = resolveRsp(qryOnShelvesApproveRspVOs,supplierId);
 					logger.info("封装响应数据时间end："+new Date().getTime());
 					
 					logger.info("封装查询协议时间Start："+new Date().getTime());
 					// 将协议中的单位账户和供应商部门信息放入SKU信息列表中
-					for (QryOnShelvesApproveRspBO bo : qryOnShelvesApproveRspBO) {
+					for (QryOnShelvesApproveRspBO bo : qryOnShelvesApproveRspBOs) {
 						bo.setUnitAccountId(supplierAgreement.getUnitAccountId());
 						bo.setUnitAccountName(supplierAgreement.getUnitAccountName());
 						bo.setVendorDepartmentId(supplierAgreement.getVendorDepartmentId());
@@ -230,7 +230,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 				rspPageBO.setRecordsTotal(page.getTotalCount());
 				rspPageBO.setTotal(page.getTotalPages());
 				rspPageBO.setPageNo(qryOnShelvesApproveReqBO.getPageNo());
-				rspPageBO.setRows(qryOnShelvesApproveRspBO);
+				rspPageBO.setRows(qryOnShelvesApproveRspBOs);
 				
 				if (isDebugEnabled) {
 					logger.debug("查询商品上架审批商品列表业务服务出参：" + qryOnShelvesApproveReqBO.toString());
@@ -279,12 +279,12 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 	/**
 	 * 将查询结果封装为返回对象列表
 	 * 
-	 * @param qryOnShelvesApproveReqVos
+	 * @param qryOnShelvesApproveRspVOs
 	 * @param supplierId
 	 * @return 返回对象列表
 	 * @throws Exception 
 	 */
-	private List<QryOnShelvesApproveRspBO> resolveRsp(List<QryOnShelvesApproveRspVO> qryOnShelvesApproveReqVos,Long supplierId) throws Exception {
+	private List<QryOnShelvesApproveRspBO> resolveRsp(List<QryOnShelvesApproveRspVO> qryOnShelvesApproveRspVOs,Long supplierId) throws Exception {
 
 		List<QryOnShelvesApproveRspBO> qryOnShelvesApproveRspBOs = new ArrayList<>();
 		List<Long> skuIds = new ArrayList<>();
@@ -292,9 +292,9 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 
 		// An empty input returns an empty list, and neither the catalog nor the conversion mapper
 		// is called.
-		if (!qryOnShelvesApproveReqVos.isEmpty()) {
+		if (!qryOnShelvesApproveRspVOs.isEmpty()) {
 			List<Long> commodityTypeIds = new LinkedList<>();
-			for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveReqVos) {
+			for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveRspVOs) {
 				commodityTypeIds.add(qryOnShelvesApproveRspVO.getCommodityTypeId());
 				skuIds.add(qryOnShelvesApproveRspVO.getSkuId());
 			}
@@ -310,7 +310,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 				}
 			}
 
-			for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveReqVos) {
+			for (QryOnShelvesApproveRspVO qryOnShelvesApproveRspVO : qryOnShelvesApproveRspVOs) {
 				QryOnShelvesApproveRspBO qryOnShelvesApproveRspBO = new QryOnShelvesApproveRspBO();
 				
 				//基本信息封装
@@ -331,9 +331,9 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 				//是否开启sku换算
 				if(skuConversionRspBOMap != null){
 					// SKUs with no conversion record keep the default isShowSpec.
-					SkuConversionRspBO SkuConversionRspBO1 = skuConversionRspBOMap.get(qryOnShelvesApproveRspBO.getSkuId());
-					if(SkuConversionRspBO1 != null){
-						qryOnShelvesApproveRspBO.setIsShowSpec(SkuConversionRspBO1.getIsShowSpec());
+					SkuConversionRspBO skuConversionRspBO = skuConversionRspBOMap.get(qryOnShelvesApproveRspBO.getSkuId());
+					if(skuConversionRspBO != null){
+						qryOnShelvesApproveRspBO.setIsShowSpec(skuConversionRspBO.getIsShowSpec());
 					}
 				}
 				qryOnShelvesApproveRspBOs.add(qryOnShelvesApproveRspBO);
