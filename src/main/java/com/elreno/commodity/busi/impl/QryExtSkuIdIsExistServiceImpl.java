@@ -41,7 +41,7 @@ public class QryExtSkuIdIsExistServiceImpl implements QryExtSkuIdIsExistService 
 			logger.debug("入参"+qryExtSkuIdReqBO.toString());
 		//出参
 		QryExtSkuIdRspBO qryExtSkuIdRspBO=new QryExtSkuIdRspBO();
-		Map<String,QrySkuInfoRspBO> map=new HashMap();
+		Map<String,QrySkuInfoRspBO> map=new HashMap<>();
 		List<Long> skuIds =new ArrayList<Long>();
 		List<Sku> skus =new ArrayList<Sku>();
 		try {

@@ -187,13 +187,11 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 					//处理反斜杠
 					String skuName = qryOnShelvesApproveReqBO.getSkuName();
 					if(skuName != null && !"".equals(skuName)){
-						int indexOf = skuName.indexOf('\\');
-						if(indexOf != -1){
+						if(skuName.indexOf('\\') != -1){
 							// Each backslash in the name filter is doubled, so "a\b" becomes
 							// "a\\b" and the backslash is matched as itself. This runs after space
 							// stripping and only when tasks exist.
-							String name = skuName.replaceAll("\\\\", "\\\\\\\\");
-							qryOnShelvesApproveReqBO.setSkuName(name);;
+							qryOnShelvesApproveReqBO.setSkuName(skuName.replaceAll("\\\\", "\\\\\\\\"));
 						}
 					}
 					
@@ -268,8 +266,7 @@ public class QryOnShelvesApproveServiceImpl implements QryOnShelvesApproveServic
 		// Any failure of the workflow call is reported as a third-party call error, whatever the
 		// original cause.
 		try {
-			QueryTodoTaskProcInstMapRspBO queryTodoTaskProcInstMap = qryTodoTaskProcInstMapBusiService.queryTodoTaskProcInstMapA(queryTodoTaskProcInstMapReqBO);
-			return queryTodoTaskProcInstMap;
+			return qryTodoTaskProcInstMapBusiService.queryTodoTaskProcInstMapA(queryTodoTaskProcInstMapReqBO);
 		} catch (Exception e) {
 			logger.error("调用工作流查询待办任务与流程实例id关联的map服务失败" + e);
 			throw new BusinessException("RSP_CODE_CALL_THIRD_SERVICE", "调用工作流查询待办任务与流程实例id关联的map服务失败");
